@@ -19,12 +19,9 @@ public class InterstitialAd implements Ad {
     /** Reports the load to the listener set when it completes, on the main looper. */
     @Override
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoaded(InterstitialAd.this);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(this);
             }
         });
     }

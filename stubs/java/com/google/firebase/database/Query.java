@@ -44,28 +44,22 @@ public class Query {
         return new Query(path);
     }
 
-    public ChildEventListener addChildEventListener(final ChildEventListener listener) {
-        deliver(listener, new Runnable() {
-            @Override
-            public void run() {
-                String previous = null;
-                for (Map.Entry<String, JsonNode> child : children().entrySet()) {
-                    listener.onChildAdded(new DataSnapshot(child.getKey(), child.getValue(),
-                            new DatabaseReference(path + "/" + child.getKey())), previous);
-                    previous = child.getKey();
-                }
+    public ChildEventListener addChildEventListener(ChildEventListener listener) {
+        deliver(listener, () -> {
+            String previous = null;
+            for (Map.Entry<String, JsonNode> child : children().entrySet()) {
+                listener.onChildAdded(new DataSnapshot(child.getKey(), child.getValue(),
+                        new DatabaseReference(path + "/" + child.getKey())), previous);
+                previous = child.getKey();
             }
         }, listener::onCancelled);
         return listener;
     }
 
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        deliver(listener, new Runnable() {
-            @Override
-            public void run() {
-                String key = path.substring(path.lastIndexOf('/') + 1);
-                listener.onDataChange(new DataSnapshot(key, node(), new DatabaseReference(path)));
-            }
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        deliver(listener, () -> {
+            String key = path.substring(path.lastIndexOf('/') + 1);
+            listener.onDataChange(new DataSnapshot(key, node(), new DatabaseReference(path)));
         }, listener::onCancelled);
         return listener;
     }
@@ -82,19 +76,16 @@ public class Query {
         void onCancelled(DatabaseError error);
     }
 
-    private void deliver(final Object listener, final Runnable load, final OnError onError) {
+    private void deliver(Object listener, Runnable load, OnError onError) {
         listeners.add(listener);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!listeners.contains(listener)) {
-                    return;
-                }
-                try {
-                    load.run();
-                } catch (DatabaseException e) {
-                    onError.onCancelled(new DatabaseError(e.getMessage()));
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) {
+                return;
+            }
+            try {
+                load.run();
+            } catch (DatabaseException e) {
+                onError.onCancelled(new DatabaseError(e.getMessage()));
             }
         });
     }
