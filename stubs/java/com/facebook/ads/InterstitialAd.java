@@ -26,6 +26,12 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** A load still on its way is then reported to no one. */
+    @Override
+    public void destroy() {
+        listener = null;
+    }
+
     public void show() {
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);

@@ -5,33 +5,41 @@ package com.firebase.client;
 import android.content.Context;
 
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
 
 public class Firebase {
-    private final String path;
+    private final DatabaseReference reference;
+    private final Map<ValueEventListener, com.google.firebase.database.ValueEventListener> added = new HashMap<>();
 
     public Firebase(String url) {
-        path = URI.create(url).getPath();
+        reference = FirebaseDatabase.getInstance().getReference().child(URI.create(url).getPath());
     }
 
     public static void setAndroidContext(Context context) {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(
-                new com.google.firebase.database.ValueEventListener() {
-                    @Override
-                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                        listener.onDataChange(new DataSnapshot(snapshot));
-                    }
+        added.put(listener, new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                listener.onDataChange(new DataSnapshot(snapshot));
+            }
 
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                        listener.onCancelled(new FirebaseError(error.toException().getMessage()));
-                    }
-                });
+            @Override
+            public void onCancelled(DatabaseError error) {
+                listener.onCancelled(new FirebaseError(error.toException().getMessage()));
+            }
+        });
+        reference.addValueEventListener(added.get(listener));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        reference.removeEventListener(added.remove(listener));
     }
 }

@@ -323,4 +323,11 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases both ads, so neither keeps this finished screen alive.
+        adView.destroy();
+        mInterstitialAd.destroy();
+        super.onDestroy();
+    }
 }

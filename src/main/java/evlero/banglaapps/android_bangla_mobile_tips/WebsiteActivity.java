@@ -166,8 +166,7 @@ public class WebsiteActivity extends Activity {
     }
 
     /**
-     * Shows the dialog immediately and also returns the builder, so calling show() on the result
-     * opens a second copy.
+     * Builds the no-connection dialog and returns the builder; the caller shows it.
      */
     public AlertDialog.Builder buildDialog(Context c) {
 
@@ -193,7 +192,6 @@ public class WebsiteActivity extends Activity {
 
             }
         });
-        builder.show();
         return builder;
     }
 

@@ -150,6 +150,13 @@ public class MainActivityTest {
             Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
             assertEquals(0xFF2E7D32, bitmap.getPixel(0, 0));
         }
+
+        data(NO_POPUP);
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        Dialog emptyLoading = ShadowDialog.getLatestDialog();
+        controller.start().postCreate(null).resume().visible();
+        settle();
+        assertFalse(emptyLoading.isShowing());
     }
 
     @Test
@@ -262,10 +269,10 @@ public class MainActivityTest {
         MainActivity activity = start(new Intent());
         Dialog update = dialogWith(R.id.LatterOn);
         click(update, R.id.LatterOn);
-        assertEquals("market://details?id=bdndroid.banglaapps.android_bangla_mobile_tips", viewed(activity));
-        noStoreApp(STORE + "bdndroid.banglaapps.android_bangla_mobile_tips");
+        assertEquals("market://details?id=evlero.banglaapps.android_bangla_mobile_tips", viewed(activity));
+        noStoreApp(STORE + "evlero.banglaapps.android_bangla_mobile_tips");
         click(update, R.id.LatterOn);
-        assertEquals(STORE + "bdndroid.banglaapps.android_bangla_mobile_tips", viewed(activity));
+        assertEquals(STORE + "evlero.banglaapps.android_bangla_mobile_tips", viewed(activity));
         click(update, R.id.InternetOn);
         assertFalse(update.isShowing());
     }
@@ -303,6 +310,12 @@ public class MainActivityTest {
         assertEquals("https://tips-blog.example/new", viewed(activity));
         click(popup, R.id.cancelButton);
         assertFalse(popup.isShowing());
+
+        // Turned before the message comes, only the new screen shows it.
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().recreate();
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.installButton) != null).count());
     }
 
     @Test

@@ -70,6 +70,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     private RecyclerView mPeopleRV;
     private FirebaseRecyclerAdapter<FirebaseRecyclerViewModel, NewsViewHolder> mPeopleRVAdapter;
     private DatabaseReference mDatabase;
+    private Firebase popupReference;
+    private ValueEventListener popupListener;
     String imageUri,title,desc,details,linktext,dilogshowing,ButtonwebURL,yesButtonText;
     TextView myText;
     ProgressBar dialogImage;
@@ -95,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/SolaimanLipi.ttf");
         btnTitle.setTypeface(typeface);
 
-        // The loading dialog cannot be cancelled. It is dismissed only when the adapter binds its
-        // first row.
+        // The loading dialog cannot be cancelled. It is dismissed when the list has loaded, or
+        // when the no-internet dialog is closed.
         dialog = new ProgressDialog(this);
         dialog.setTitle("");
         dialog.setCancelable(false);
@@ -244,8 +246,11 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 .check();
  //==============Popup Message Procedure =======================
         Firebase.setAndroidContext(this);
+        // The listener of an earlier call is removed first, so only one listener is attached.
+        if (popupReference != null) popupReference.removeEventListener(popupListener);
         Firebase reference = new Firebase("https://mobile-tips-db.example/PopupMassage");
-        reference.addValueEventListener(new ValueEventListener() {
+        popupReference = reference;
+        popupListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each field is cast to String. The popup code below assumes dilogShow, descText
@@ -288,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         DatabaseReference personsRef = FireBase.getInstance().getReference().child("AndroidTipsOnline");
         // Rows come in key order.
         Query personsQuery = personsRef.orderByKey();
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(this));
         FirebaseRecyclerOptions personsOptions = new FirebaseRecyclerOptions.Builder<FirebaseRecyclerViewModel>()
                 .setQuery(personsQuery, FirebaseRecyclerViewModel.class)
@@ -309,8 +314,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 holder.setTitle(model.getA_Title());
                 holder.setDesc(model.getB_Desc());
                 holder.setImage(getBaseContext(),model.getE_ImageURL());
-                // The first row to bind removes the loading dialog. If the list stays empty, the
-                // dialog is never dismissed.
+                // The first row to bind removes the loading dialog; an empty list removes it in
+                // onDataChanged.
                 dialog.dismiss();
 
                 holder.mView.setOnClickListener(new View.OnClickListener() {
@@ -372,6 +377,10 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
        }
     });}
     @Override
+    public void onDataChanged() {
+        dialog.dismiss();
+    }
+    @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.firebaserecyclerviewmodel, parent, false);
@@ -421,6 +430,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 @Override
                 public void onClick(View v) {
                     alertDialog.dismiss();
+                    // Offline, no row may come to dismiss the loading dialog, so it closes here too.
+                    dialog.dismiss();
                 }
             });
         }
@@ -436,6 +447,11 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     public void onStop() {
         super.onStop();
         mPeopleRVAdapter.stopListening();
+    }
+    @Override
+    protected void onDestroy() {
+        popupReference.removeEventListener(popupListener);
+        super.onDestroy();
     }
     //================================Apps Update Control Procedure=====================================
     @Override
@@ -462,10 +478,9 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
             @Override
             public void onClick(View v) {
                 try {
-                    // The package id in this link differs from the one used in the drawer.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=bdndroid.banglaapps.android_bangla_mobile_tips")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=evlero.banglaapps.android_bangla_mobile_tips")));
                 }  catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=bdndroid.banglaapps.android_bangla_mobile_tips")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=evlero.banglaapps.android_bangla_mobile_tips")));
                 }
             }
         });
