@@ -24,7 +24,7 @@ public class Firebase {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        added.put(listener, new com.google.firebase.database.ValueEventListener() {
+        com.google.firebase.database.ValueEventListener wrapper = new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 listener.onDataChange(new DataSnapshot(snapshot));
@@ -34,8 +34,9 @@ public class Firebase {
             public void onCancelled(DatabaseError error) {
                 listener.onCancelled(new FirebaseError(error.toException().getMessage()));
             }
-        });
-        reference.addValueEventListener(added.get(listener));
+        };
+        added.put(listener, wrapper);
+        reference.addValueEventListener(wrapper);
         return listener;
     }
 
