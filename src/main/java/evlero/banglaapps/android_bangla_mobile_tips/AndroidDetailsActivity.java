@@ -68,7 +68,7 @@ public class AndroidDetailsActivity extends AppCompatActivity {
     ImageView mainImageview7;
     ImageView mainImageview8;
     ImageView mainImageview9;
-    private Ad adView;
+    private AdView adView;
     Ad adfacebook;
     InterstitialAd mInterstitialAd;
 
@@ -182,8 +182,8 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         String[] allimage = new String[]{mainImageURL, mainImageURL1, mainImageURL2, mainImageURL3, mainImageURL4, mainImageURL5, mainImageURL6, mainImageURL7, mainImageURL8, mainImageURL9};
 
         TextView download = findViewById(R.id.download);
-        TextView mainTitle = (TextView) findViewById(R.id.mainTitle);
-        TextView mainDescription = (TextView) findViewById(R.id.mainDescription);
+        TextView mainTitle = findViewById(R.id.mainTitle);
+        TextView mainDescription = findViewById(R.id.mainDescription);
         TextView secondDescription = findViewById(R.id.secondDescription);
         TextView threeDescription = findViewById(R.id.threeDescription);
         TextView FourDescription = findViewById(R.id.FourDescription);
@@ -193,7 +193,7 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         TextView eightDescription = findViewById(R.id.eightDescription);
         TextView nineDescription = findViewById(R.id.nineDescription);
         TextView tenDescription = findViewById(R.id.tenDescription);
-        TextView webURL = (TextView) findViewById(R.id.webURL);
+        TextView webURL = findViewById(R.id.webURL);
 
         download.setText(downloadText);
         mainTitle.setText(mainTitleURL);
@@ -278,7 +278,7 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         // Transparent window background so only the inflated layout's own shape is visible.
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
-        Button mFinshButton= (Button)dialogView.findViewById(R.id.Dialogfinish);
+        Button mFinshButton= dialogView.findViewById(R.id.Dialogfinish);
         mFinshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,9 +295,9 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         // Instantiate an AdView view
         adView = new AdView(this, getResources().getString(R.string.AndroidBannerAds), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer = findViewById(R.id.banner_container1);
         // Add the ads view
-        adContainer.addView((View) adView);
+        adContainer.addView(adView);
         // Request an ad
         adView.loadAd();
     }

@@ -19,8 +19,8 @@ public class Contact_Us extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact__us);
 
-        TextView textView3 = (TextView) findViewById(R.id.textView3);
-        TextView textView4 = (TextView) findViewById(R.id.textView4);
+        TextView textView3 = findViewById(R.id.textView3);
+        TextView textView4 = findViewById(R.id.textView4);
 
         // The font file must exist under assets/fonts with this exact case or createFromAsset
         // throws.

@@ -41,7 +41,7 @@ public class WebsiteActivity extends Activity {
         } else {
             setContentView(R.layout.activity_website);
 
-            swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+            swipe = findViewById(R.id.swipe);
 
             swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -61,7 +61,7 @@ public class WebsiteActivity extends Activity {
      * clients, then reloads the start page.
      */
     public void LoadWeb() {
-        webview = (WebView) findViewById(R.id.webView);
+        webview = findViewById(R.id.webView);
         webview.getSettings().setJavaScriptEnabled(true);
 
 

@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(R.layout.titlebarmain);
-        TextView btnTitle = (TextView) findViewById(R.id.titleActionbarM);
+        TextView btnTitle = findViewById(R.id.titleActionbarM);
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/SolaimanLipi.ttf");
         btnTitle.setTypeface(typeface);
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         onNewIntent(this.getIntent());
 
         //Navigation bar
-        d1 = (DrawerLayout)findViewById(R.id.d1);
+        d1 = findViewById(R.id.d1);
         shakil = new ActionBarDrawerToggle(this,d1,R.string.Open,R.string.Close);
 
         shakil.setDrawerIndicatorEnabled(true);
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         shakil.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     @Override
     public void onBackPressed() {
 //============================================manage the drawer===================================================
-        DrawerLayout dr = (DrawerLayout) findViewById(R.id.d1);
+        DrawerLayout dr = findViewById(R.id.d1);
          // Back closes an open drawer first. Only when the drawer is closed does it ask whether to
          // leave.
          if (dr.isDrawerOpen(GravityCompat.START)) {
@@ -207,8 +207,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
              alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
              alertDialog.show();
              final TextView Dialogtitle = dialogView.findViewById(R.id.Dailogtitle);
-             Button NO = (Button) dialogView.findViewById(R.id.LatterOn);
-             Button Yes = (Button) dialogView.findViewById(R.id.InternetOn);
+             Button NO = dialogView.findViewById(R.id.LatterOn);
+             Button Yes = dialogView.findViewById(R.id.InternetOn);
              Typeface custom_fonttitle = Typeface.createFromAsset(this.getAssets(), "fonts/BLKCHCRY.TTF");
              Dialogtitle.setTypeface(custom_fonttitle);
              // The LatterOn button finishes the activity. The InternetOn button only closes the
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         // keepSynced keeps this path cached and refreshed even while no listener is attached.
         mDatabase = FireBase.getInstance().getReference().child("AndroidTipsOnline");
         mDatabase.keepSynced(true);
-        mPeopleRV = (RecyclerView) findViewById(R.id.myRecycleView);
+        mPeopleRV = findViewById(R.id.myRecycleView);
         DatabaseReference personsRef = FireBase.getInstance().getReference().child("AndroidTipsOnline");
         // Rows come in key order.
         Query personsQuery = personsRef.orderByKey();
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
             alertDialog.setCancelable(false);
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             alertDialog.show();
-            Button Exit = (Button) dialogView.findViewById(R.id.Dialogfinish);
+            Button Exit = dialogView.findViewById(R.id.Dialogfinish);
             Exit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -467,8 +467,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
         final TextView Dialogtitle = dialogView.findViewById(R.id.Dailogtitle);
-        Button LatterOn = (Button) dialogView.findViewById(R.id.LatterOn);
-        Button InternetOn = (Button) dialogView.findViewById(R.id.InternetOn);
+        Button LatterOn = dialogView.findViewById(R.id.LatterOn);
+        Button InternetOn = dialogView.findViewById(R.id.InternetOn);
         Typeface custom_fonttitle = Typeface.createFromAsset(this.getAssets(),"fonts/Alpine.ttf");
         Dialogtitle.setTypeface(custom_fonttitle);
         Typeface custom_font = Typeface.createFromAsset(this.getAssets(),"fonts/title.ttf");
@@ -504,17 +504,17 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         }
 
         public void setTitle(String title) {
-            TextView mTitleTextView = (TextView) mView.findViewById(R.id.post_title);
+            TextView mTitleTextView = mView.findViewById(R.id.post_title);
             mTitleTextView.setText(title);
         }
 
         public void setDesc(String desc) {
-            TextView mDescTextView = (TextView) mView.findViewById(R.id.post_desc);
+            TextView mDescTextView = mView.findViewById(R.id.post_desc);
             mDescTextView.setText(desc);
         }
 
         public void setImage(Context ctx, String image) {
-            ImageView mImageView = (ImageView) mView.findViewById(R.id.post_image);
+            ImageView mImageView = mView.findViewById(R.id.post_image);
             Picasso.with(ctx).load(image).into(mImageView);
         }
     }
@@ -547,11 +547,11 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         alertDialog.setCancelable(false);
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button LatterOn = (Button) dialogView.findViewById(R.id.LatterOn);
-        Button InternetOn = (Button) dialogView.findViewById(R.id.InternetOn);
+        Button LatterOn = dialogView.findViewById(R.id.LatterOn);
+        Button InternetOn = dialogView.findViewById(R.id.InternetOn);
 
-        dialogImage = (ProgressBar) dialogView.findViewById(R.id.progressBarpop);
-        imagePopmassage = (ImageView) dialogView.findViewById(R.id.popimage);
+        dialogImage = dialogView.findViewById(R.id.progressBarpop);
+        imagePopmassage = dialogView.findViewById(R.id.popimage);
         Picasso.with(this).load(imageUri).into(imagePopmassage);
         loadImageFromUrl(imageUri);
 
@@ -566,8 +566,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         if(details.isEmpty()){DailogDcs2.setVisibility(View.GONE); }
 
 
-    Button installButton = (Button) dialogView.findViewById(R.id.installButton);
-    Button cancelButton = (Button) dialogView.findViewById(R.id.cancelButton);
+    Button installButton = dialogView.findViewById(R.id.installButton);
+    Button cancelButton = dialogView.findViewById(R.id.cancelButton);
                 installButton.setText(yesButtonText);
 
     Typeface custom_font = Typeface.createFromAsset(this.getAssets(),"fonts/SolaimanLipi.ttf");
