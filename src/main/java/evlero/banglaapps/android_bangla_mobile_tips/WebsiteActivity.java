@@ -129,7 +129,6 @@ public class WebsiteActivity extends Activity {
                 // Stops the pull-to-refresh spinner and closes the non-cancelable progress dialog
                 // for every finished page load.
                 swipe.setRefreshing(false);
-                dialog.isShowing();
                 dialog.dismiss();
             }
         });

@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                  dilogshowing = (String) map.get("dilogShow");
                  ButtonwebURL = (String) map.get("buttonwebURL");
                  yesButtonText = (String) map.get("yesbuttonText");
-                SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+                SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                 // A stored count of -1 (the default) moves to 0 and is saved. Once it is 0 it
                 // stays 0, and the popup shows on every later data change while dilogShow is
                 // "Yes". Example: first data change -1 becomes 0; second change 0 shows the dialog
@@ -299,11 +299,9 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 .setQuery(personsQuery, FirebaseRecyclerViewModel.class)
                 .build();
 
-        boolean connected = false;
-        connected = isConnected(this);
         // Shows the no-internet dialog. buildDialog then returns the loading dialog, which show()
         // displays again.
-        if(!connected) {
+        if(!isConnected(this)) {
             buildDialog(this).show();
         }
 
@@ -384,8 +382,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.firebaserecyclerviewmodel, parent, false);
-        NewsViewHolder viewHolder = new NewsViewHolder(view);
-        return viewHolder;
+        return new NewsViewHolder(view);
     }
         };
         mPeopleRV.setAdapter(mPeopleRVAdapter);
