@@ -33,7 +33,7 @@ public class AndroidDetailsActivity extends AppCompatActivity {
      */
     private static int CountAdsClose = 1;
     private static final String TAG = AndroidDetailsActivity.class.getSimpleName();
-    String mainTitleURL;
+    String mainTitleText;
 
     String mainImageURL;
     String mainImageURL1;
@@ -45,16 +45,16 @@ public class AndroidDetailsActivity extends AppCompatActivity {
     String mainImageURL7;
     String mainImageURL8;
     String mainImageURL9;
-    String mainDescriptionURL;
-    String secondDescriptionURL;
-    String threeDescriptionURL;
-    String fourDescriptionURL;
-    String fiveDescriptionURL;
-    String sixDescriptionURL;
-    String savenDescriptionURL;
-    String eightDescriptionURL;
-    String nineDescriptionURL;
-    String tenDescriptionURL;
+    String mainDescriptionText;
+    String secondDescriptionText;
+    String threeDescriptionText;
+    String fourDescriptionText;
+    String fiveDescriptionText;
+    String sixDescriptionText;
+    String savenDescriptionText;
+    String eightDescriptionText;
+    String nineDescriptionText;
+    String tenDescriptionText;
     String mainWebURL;
     String downloadText;
     ImageView mainImageview;
@@ -141,18 +141,18 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         // Every key is read without a null check on the bundle, so this screen must be started
         // with extras; a missing key just yields null text or no image.
         Bundle mBundle = getIntent().getExtras();
-        mainTitleURL = mBundle.getString("title");
+        mainTitleText = mBundle.getString("title");
         downloadText = mBundle.getString("downloadText");
-        mainDescriptionURL = mBundle.getString("oneDesc");
-        secondDescriptionURL = mBundle.getString("twoDesc");
-        threeDescriptionURL = mBundle.getString("threeDesc");
-        fourDescriptionURL = mBundle.getString("fourDesc");
-        fiveDescriptionURL = mBundle.getString("fiveDesc");
-        sixDescriptionURL = mBundle.getString("sixDesc");
-        savenDescriptionURL = mBundle.getString("savenDesc");
-        eightDescriptionURL = mBundle.getString("eightDesc");
-        nineDescriptionURL = mBundle.getString("nineDesc");
-        tenDescriptionURL = mBundle.getString("tenDesc");
+        mainDescriptionText = mBundle.getString("oneDesc");
+        secondDescriptionText = mBundle.getString("twoDesc");
+        threeDescriptionText = mBundle.getString("threeDesc");
+        fourDescriptionText = mBundle.getString("fourDesc");
+        fiveDescriptionText = mBundle.getString("fiveDesc");
+        sixDescriptionText = mBundle.getString("sixDesc");
+        savenDescriptionText = mBundle.getString("savenDesc");
+        eightDescriptionText = mBundle.getString("eightDesc");
+        nineDescriptionText = mBundle.getString("nineDesc");
+        tenDescriptionText = mBundle.getString("tenDesc");
 
         mainImageURL = mBundle.getString("imageURL");
         mainImageURL1 = mBundle.getString("imageURL1");
@@ -196,17 +196,17 @@ public class AndroidDetailsActivity extends AppCompatActivity {
         TextView webURL = findViewById(R.id.webURL);
 
         download.setText(downloadText);
-        mainTitle.setText(mainTitleURL);
-        mainDescription.setText(mainDescriptionURL);
-        secondDescription.setText(secondDescriptionURL);
-        threeDescription.setText(threeDescriptionURL);
-        FourDescription.setText(fourDescriptionURL);
-        FiveDescription.setText(fiveDescriptionURL);
-        SixDescription.setText(sixDescriptionURL);
-        savenDescription.setText(savenDescriptionURL);
-        eightDescription.setText(eightDescriptionURL);
-        nineDescription.setText(nineDescriptionURL);
-        tenDescription.setText(tenDescriptionURL);
+        mainTitle.setText(mainTitleText);
+        mainDescription.setText(mainDescriptionText);
+        secondDescription.setText(secondDescriptionText);
+        threeDescription.setText(threeDescriptionText);
+        FourDescription.setText(fourDescriptionText);
+        FiveDescription.setText(fiveDescriptionText);
+        SixDescription.setText(sixDescriptionText);
+        savenDescription.setText(savenDescriptionText);
+        eightDescription.setText(eightDescriptionText);
+        nineDescription.setText(nineDescriptionText);
+        tenDescription.setText(tenDescriptionText);
         webURL.setText(mainWebURL);
         Picasso.with(this).load(allimage[0]).into(mainImageview);
         Picasso.with(this).load(allimage[1]).into(mainImageview1);

@@ -58,7 +58,7 @@ import java.util.Map;
  */
 public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUpdateCheckListener {
     private static final FirebaseDatabase FireBase = null;
-    private DrawerLayout d1;
+    private DrawerLayout drawerLayout;
     private ActionBarDrawerToggle shakil;
     /**
      * Static, so the value is shared by every instance of this activity for the life of the
@@ -67,14 +67,14 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     private static int CountAdsClose =1;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     private ProgressDialog dialog;
-    private RecyclerView mPeopleRV;
-    private FirebaseRecyclerAdapter<FirebaseRecyclerViewModel, NewsViewHolder> mPeopleRVAdapter;
+    private RecyclerView mTipsRV;
+    private FirebaseRecyclerAdapter<FirebaseRecyclerViewModel, NewsViewHolder> mTipsRVAdapter;
     private DatabaseReference mDatabase;
     private Firebase popupReference;
     private ValueEventListener popupListener;
     String imageUri,title,desc,details,linktext,dilogshowing,ButtonwebURL,yesButtonText;
     TextView myText;
-    ProgressBar dialogImage;
+    ProgressBar dialogImageProgress;
     ImageView imagePopmassage;
 
     static {
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(R.layout.titlebarmain);
-        TextView btnTitle = findViewById(R.id.titleActionbarM);
+        TextView titleView = findViewById(R.id.titleActionbarM);
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/SolaimanLipi.ttf");
-        btnTitle.setTypeface(typeface);
+        titleView.setTypeface(typeface);
 
         // The loading dialog cannot be cancelled. It is dismissed when the list has loaded, or
         // when the no-internet dialog is closed.
@@ -117,15 +117,15 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
             }
         };
         // The list, the adapter and the listeners are built inside onNewIntent, so this call must
-        // stay in onCreate. onStart uses mPeopleRVAdapter and needs it to exist already.
+        // stay in onCreate. onStart uses mTipsRVAdapter and needs it to exist already.
         onNewIntent(this.getIntent());
 
         //Navigation bar
-        d1 = findViewById(R.id.d1);
-        shakil = new ActionBarDrawerToggle(this,d1,R.string.Open,R.string.Close);
+        drawerLayout = findViewById(R.id.d1);
+        shakil = new ActionBarDrawerToggle(this,drawerLayout,R.string.Open,R.string.Close);
 
         shakil.setDrawerIndicatorEnabled(true);
-        d1.addDrawerListener(shakil);
+        drawerLayout.addDrawerListener(shakil);
         // syncState is called after the toggle is attached so the drawer icon matches the drawer's
         // current open or closed state.
         shakil.syncState();
@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=evlero.banglaapps.android_bangla_mobile_tips")));
                     }
                 }else if (menuItemId == R.id.contactus) {
-                    Intent iBengali = new Intent(MainActivity.this,Contact_Us.class);
-                    startActivity(iBengali);
+                    Intent iContactUs = new Intent(MainActivity.this,Contact_Us.class);
+                    startActivity(iContactUs);
                 } else if (menuItemId == R.id.privacypolicy) {
                 Intent intentwebURL = new Intent(Intent.ACTION_VIEW);
                 intentwebURL.setData(Uri.parse("https://privacy-policy.example/p/android-mobile-tips-privacy-policy.html"));
@@ -289,14 +289,14 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         // keepSynced keeps this path cached and refreshed even while no listener is attached.
         mDatabase = FireBase.getInstance().getReference().child("AndroidTipsOnline");
         mDatabase.keepSynced(true);
-        mPeopleRV = findViewById(R.id.myRecycleView);
-        DatabaseReference personsRef = FireBase.getInstance().getReference().child("AndroidTipsOnline");
+        mTipsRV = findViewById(R.id.myRecycleView);
+        DatabaseReference tipsRef = FireBase.getInstance().getReference().child("AndroidTipsOnline");
         // Rows come in key order.
-        Query personsQuery = personsRef.orderByKey();
-        mPeopleRV.setHasFixedSize(true);
-        mPeopleRV.setLayoutManager(new LinearLayoutManager(this));
-        FirebaseRecyclerOptions personsOptions = new FirebaseRecyclerOptions.Builder<FirebaseRecyclerViewModel>()
-                .setQuery(personsQuery, FirebaseRecyclerViewModel.class)
+        Query tipsQuery = tipsRef.orderByKey();
+        mTipsRV.setHasFixedSize(true);
+        mTipsRV.setLayoutManager(new LinearLayoutManager(this));
+        FirebaseRecyclerOptions tipsOptions = new FirebaseRecyclerOptions.Builder<FirebaseRecyclerViewModel>()
+                .setQuery(tipsQuery, FirebaseRecyclerViewModel.class)
                 .build();
 
         // Shows the no-internet dialog. buildDialog then returns the loading dialog, which show()
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
             buildDialog(this).show();
         }
 
-        mPeopleRVAdapter = new FirebaseRecyclerAdapter<FirebaseRecyclerViewModel, NewsViewHolder>(personsOptions) {
+        mTipsRVAdapter = new FirebaseRecyclerAdapter<FirebaseRecyclerViewModel, NewsViewHolder>(tipsOptions) {
             @Override
             protected void onBindViewHolder(@NonNull NewsViewHolder holder, final int position, @NonNull final FirebaseRecyclerViewModel model) {
 
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         return new NewsViewHolder(view);
     }
         };
-        mPeopleRV.setAdapter(mPeopleRVAdapter);
+        mTipsRV.setAdapter(mTipsRVAdapter);
     }
  //=============================Internet Connection Check Procedure============================
         public boolean isConnected(Context context) {
@@ -437,13 +437,13 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     public void onStart() {
         super.onStart();
         // The adapter receives database updates only between onStart and onStop.
-        mPeopleRVAdapter.startListening();
+        mTipsRVAdapter.startListening();
 
        }
     @Override
     public void onStop() {
         super.onStop();
-        mPeopleRVAdapter.stopListening();
+        mTipsRVAdapter.stopListening();
     }
     @Override
     protected void onDestroy() {
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         Button LatterOn = dialogView.findViewById(R.id.LatterOn);
         Button InternetOn = dialogView.findViewById(R.id.InternetOn);
 
-        dialogImage = dialogView.findViewById(R.id.progressBarpop);
+        dialogImageProgress = dialogView.findViewById(R.id.progressBarpop);
         imagePopmassage = dialogView.findViewById(R.id.popimage);
         Picasso.with(this).load(imageUri).into(imagePopmassage);
         loadImageFromUrl(imageUri);
@@ -594,8 +594,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 .error(R.mipmap.loadimage).into(imagePopmassage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
-                if (dialogImage != null) {
-                    dialogImage.setVisibility(View.GONE);
+                if (dialogImageProgress != null) {
+                    dialogImageProgress.setVisibility(View.GONE);
                     imagePopmassage.setVisibility(View.VISIBLE);
                 }
             }
