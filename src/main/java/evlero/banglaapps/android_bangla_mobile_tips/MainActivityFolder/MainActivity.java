@@ -248,9 +248,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         Firebase.setAndroidContext(this);
         // The listener of an earlier call is removed first, so only one listener is attached.
         if (popupReference != null) popupReference.removeEventListener(popupListener);
-        Firebase reference = new Firebase("https://mobile-tips-db.example/PopupMassage");
-        popupReference = reference;
-        popupListener = reference.addValueEventListener(new ValueEventListener() {
+        popupReference = new Firebase("https://mobile-tips-db.example/PopupMassage");
+        popupListener = popupReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each field is cast to String. The popup code below assumes dilogShow, descText
@@ -312,8 +311,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 holder.setTitle(model.getA_Title());
                 holder.setDesc(model.getB_Desc());
                 holder.setImage(getBaseContext(),model.getE_ImageURL());
-                // The first row to bind removes the loading dialog; an empty list removes it in
-                // onDataChanged.
+                // onDataChanged removes the loading dialog once the list has loaded, with rows or
+                // without; a bound row removes it too.
                 dialog.dismiss();
 
                 holder.mView.setOnClickListener(new View.OnClickListener() {
